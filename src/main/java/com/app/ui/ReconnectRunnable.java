@@ -1,0 +1,17 @@
+package com.app.ui;
+
+/**
+ * Put off by runWhenConnected until the rating prompt is released or skipped.
+ */
+class ReconnectRunnable implements Runnable {
+    final ReconnectActivity activity;
+
+    ReconnectRunnable(ReconnectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.reconnect();
+    }
+}

@@ -1,0 +1,19 @@
+package com.b.a.ads;
+
+import android.content.DialogInterface;
+
+class AcceptClickListener implements DialogInterface.OnClickListener {
+
+	final RatingPrompt owner;
+
+	AcceptClickListener(RatingPrompt pm) {
+		owner = pm;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		// The prompt is disabled before the flow proceeds.
+		owner.setDisabled(true);
+		owner.activityProvider.proceed();
+	}
+}

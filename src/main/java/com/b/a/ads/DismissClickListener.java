@@ -1,0 +1,20 @@
+package com.b.a.ads;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that proceeds without changing the prompt's disabled state.
+ */
+class DismissClickListener implements DialogInterface.OnClickListener {
+
+	final RatingPrompt owner;
+
+	DismissClickListener(RatingPrompt pm) {
+		owner = pm;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		owner.activityProvider.proceed();
+	}
+}

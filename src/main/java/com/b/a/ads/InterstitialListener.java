@@ -1,0 +1,53 @@
+package com.b.a.ads;
+
+import android.util.Log;
+
+import com.google.ads.Ad;
+import com.google.ads.AdListener;
+import com.google.ads.AdRequest.ErrorCode;
+
+/**
+ * Bridges interstitial ad callbacks to the owning prompt. Dismissing the ad or leaving the app
+ * lets the flow proceed.
+ */
+class InterstitialListener implements AdListener {
+
+	private final ExpiringTask request;
+	final RatingPrompt owner;
+
+	InterstitialListener(RatingPrompt pm, ExpiringTask expiringTask) {
+		this.owner = pm;
+		this.request = expiringTask;
+	}
+
+	@Override
+	public void onDismissScreen(Ad ad) {
+		owner.activityProvider.proceed();
+	}
+
+	@Override
+	public void onFailedToReceiveAd(Ad ad, ErrorCode errorCode) {
+		// Clear only while this request is still pending, so a late failure never drops a newer
+		// one.
+		if (owner.pendingTask == request) {
+			owner.pendingTask = null;
+			Log.d("Middleflip", "unable to retrieve GADMI:" + errorCode);
+		}
+	}
+
+	@Override
+	public void onLeaveApplication(Ad ad) {
+		owner.activityProvider.proceed();
+	}
+
+	@Override
+	public void onPresentScreen(Ad ad) {
+	}
+
+	@Override
+	public void onReceiveAd(Ad ad) {
+		// The loaded ad is not shown here; it becomes the request's action instead.
+		request.setAction(new ShowAdTask(this, ad));
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.b.a.lifecycle.banner.listener;
+
+public interface BannerListener {
+	void accept(Object activity);
+}

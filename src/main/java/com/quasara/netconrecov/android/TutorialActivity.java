@@ -1,0 +1,5 @@
+package com.quasara.netconrecov.android;
+
+public class TutorialActivity extends com.app.ui.TutorialActivity {
+
+}

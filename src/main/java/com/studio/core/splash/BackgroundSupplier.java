@@ -1,0 +1,27 @@
+package com.studio.core.splash;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Supplies the interstitial close-button image. It resolves the resource from the application
+ * context on each request.
+ */
+@SuppressWarnings("deprecation")
+class BackgroundSupplier implements com.studio.core.ads.CloseDrawableProvider {
+	final SplashActivity activity;
+
+	private final Context context;
+	private final int imageRes;
+
+	BackgroundSupplier(SplashActivity activity, Context context, int res) {
+		this.activity = activity;
+		this.context = context;
+		this.imageRes = res;
+	}
+
+	@Override
+	public Drawable getDrawable() {
+		return context.getResources().getDrawable(imageRes);
+	}
+}
