@@ -28,7 +28,16 @@ public class TokenFetcher {
 		params.add(new BasicNameValuePair("mail", tokenRequest.email));
 		params.add(new BasicNameValuePair("subscriber_id", tokenRequest.subscriberId));
 		params.add(new BasicNameValuePair("device_id", tokenRequest.deviceId));
-		String requestUrl = baseUrl + "/port/getToken/" + tokenRequest.appId + "?";
+		return request("/port/getToken/" + tokenRequest.appId, params);
+	}
+
+	/**
+	 * Sends one GET to the mediator at baseUrl and reads its JSON answer.
+	 *
+	 * @return the response; its status is "error" when the request fails
+	 */
+	public static TokenResponse request(String path, List<NameValuePair> params) {
+		String requestUrl = baseUrl + path + "?";
 		requestUrl += URLEncodedUtils.format(params, "UTF-8");
 		TokenResponse result = new TokenResponse();
 		try {

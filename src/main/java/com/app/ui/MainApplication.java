@@ -49,8 +49,8 @@ public class MainApplication extends BaseApplication {
     if (mediatorConfig == null) {
       mediatorConfig = new ServerConfig();
       mediatorConfig.host = getString(StringResources.mediator_host);
-      mediatorConfig.moreAppsPageName = getString(StringResources.mediator_more_apps_page_name);
-      mediatorConfig.webCode = getString(StringResources.mediator_web_code);
+      mediatorConfig.moreCode = getString(StringResources.mediator_more_apps_page_name);
+      mediatorConfig.appCode = getString(StringResources.mediator_web_code);
     }
     return mediatorConfig;
   }

@@ -78,13 +78,13 @@ public class ReconnectActivity extends LifecycleActivity implements
 
     // Runs the action now, or keeps it until the prompt is released.
     private void runWhenConnected(Runnable action) {
-        // Stored before showIfDue so a prompt that is released while showing can find and run the
+        // Stored before tryShow so a prompt that is released while showing can find and run the
         // action.
         pendingAction = action;
         boolean runNow = false;
         // If no prompt is shown, the action runs now and nothing is kept; a null action runs
         // nothing.
-        if (!getAdLoader().showIfDue()) {
+        if (!getAdLoader().tryShow()) {
             pendingAction = null;
             runNow = true;
         }
@@ -329,7 +329,7 @@ public class ReconnectActivity extends LifecycleActivity implements
     @Override
     public void onBackPressed() {
         // Finishes only when no exit ad was shown.
-        if (!BeadHelper.getExitAds().showExitAd(this)) {
+        if (!BeadHelper.getExitAds().showCurrentAd(this)) {
             finish();
         }
     }

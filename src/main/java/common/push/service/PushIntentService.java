@@ -35,11 +35,11 @@ public class PushIntentService extends GCMBaseIntentService {
 
         // Each bit of the display type selects one way of presenting the message.
         if ((displayType & 1) > 0) {
-            PushDisplayHelper.showNotification(context, extras);
+            PushNotifier.showNotification(context, extras);
         }
 
         if ((displayType & 2) > 0) {
-            PushDisplayHelper.showDialog(context, extras);
+            PushNotifier.startDialog(context, extras);
         }
 
         if ((displayType & 4) > 0) {

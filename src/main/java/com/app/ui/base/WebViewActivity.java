@@ -71,6 +71,8 @@ public abstract class WebViewActivity extends LifecycleActivity {
 		// url must be read before this point, because configureWebView chooses the client from it.
 		webView = this.createWebView();
 		configureWebView(webView);
+		// onResume and onPause use the shared instance, which exists only once created.
+		CookieSyncManager.createInstance(this);
 	}
 
 	@Override

@@ -14,6 +14,6 @@ class AcceptClickListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		// The prompt is disabled before the flow proceeds.
 		owner.setDisabled(true);
-		owner.activityProvider.proceed();
+		owner.activityProvider.release();
 	}
 }

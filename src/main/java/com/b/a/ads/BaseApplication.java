@@ -14,7 +14,6 @@ import com.toolkit.framework.flip.core.FlipRegistry;
 import com.toolkit.framework.flip.core.FlipType;
 import com.b.a.lifecycle.ExtendedLifecycleListener;
 import com.b.a.lifecycle.LifecycleListener;
-import com.toolkit.framework.lifecycle.LifecycleManager;
 import com.b.a.lifecycle.NoOpLifecycleListener;
 import com.toolkit.framework.services.apps.AdSettings;
 
@@ -101,7 +100,7 @@ public abstract class BaseApplication extends Application
    * Uses the ad view container, or a no-op when there is none, and merges any extra listeners into
    * one dispatcher before installing it on the shared manager.
    */
-  protected LifecycleManager createManager() {
+  protected com.b.a.lifecycle.LifecycleDispatcher createManager() {
     LifecycleListener object = createAdViewContainer();
     if (object == null) {
       object = new NoOpLifecycleListener();
@@ -126,7 +125,7 @@ public abstract class BaseApplication extends Application
       listener = object;
     }
 
-    LifecycleManager manager = LifecycleManager.getInstance();
+    com.b.a.lifecycle.LifecycleDispatcher manager = com.b.a.lifecycle.LifecycleDispatcher.getInstance();
     manager.setListener(listener);
 
     // The check uses the container itself, not the combined dispatcher.

@@ -15,7 +15,7 @@ class ConfirmExitListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.activityProvider.confirm();
-		owner.activityProvider.proceed();
+		owner.activityProvider.prepare();
+		owner.activityProvider.release();
 	}
 }

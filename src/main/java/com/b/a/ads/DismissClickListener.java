@@ -15,6 +15,6 @@ class DismissClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.activityProvider.proceed();
+		owner.activityProvider.release();
 	}
 }

@@ -22,7 +22,7 @@ class InterstitialListener implements AdListener {
 
 	@Override
 	public void onDismissScreen(Ad ad) {
-		owner.activityProvider.proceed();
+		owner.activityProvider.release();
 	}
 
 	@Override
@@ -37,7 +37,7 @@ class InterstitialListener implements AdListener {
 
 	@Override
 	public void onLeaveApplication(Ad ad) {
-		owner.activityProvider.proceed();
+		owner.activityProvider.release();
 	}
 
 	@Override

@@ -8,15 +8,15 @@ import android.text.TextUtils;
 
 import com.toolkit.framework.backad.provider.admob.AdMobBackAd;
 import com.toolkit.framework.services.apps.AppLauncher;
-import com.toolkit.framework.splash.BaseSplashActivity;
-import com.toolkit.framework.unlock.UnlockClient;
+import com.b.a.accesslog.AccessLogClient;
+import com.studio.core.splash.MediatorSplashActivity;
 import com.toolkit.resources.Anim;
 
 /**
  * Splash screen that may hand off to another app, or else runs the shortcut, unlock and back ad
  * steps before proceeding.
  */
-public abstract class LaunchActivity extends BaseSplashActivity {
+public abstract class LaunchActivity extends MediatorSplashActivity {
 	private Runnable pendingStart;
 
 	final void startLaunch() {
@@ -24,11 +24,11 @@ public abstract class LaunchActivity extends BaseSplashActivity {
 		checkUnlockTask();
 		String backAdUnitId = ResourceStrings.lookupString(this, "admob_interstitial_unit_id_back", null);
 		if (!TextUtils.isEmpty(backAdUnitId)) {
-			setBackAd(new AdMobBackAd(backAdUnitId));
+			setController(new AdMobBackAd(backAdUnitId));
 		}
-		// Calls the base proceed directly, since the override here would route back into this
-		// method.
-		super.proceed();
+		// Calls the base awaitProceed directly, since the override here would route back into
+		// this method.
+		super.awaitProceed();
 	}
 
 	@Override
@@ -108,8 +108,8 @@ public abstract class LaunchActivity extends BaseSplashActivity {
 		if (isUnlockRequired()) {
 			LogFlagStore flagStore = new LogFlagStore(this);
 			if (!flagStore.getFlag()) {
-				UnlockClient client = new UnlockClient(this);
-				client.setListener(new UnlockCallback(this, flagStore));
+				AccessLogClient client = new AccessLogClient(this);
+				client.setCallback(new UnlockCallback(this, flagStore));
 				if (client.start()) addPendingTask("task.unlock");
 			}
 		}
@@ -118,7 +118,7 @@ public abstract class LaunchActivity extends BaseSplashActivity {
 	protected abstract Class<?> checkReadyToShow();
 
 	@Override
-	protected void proceed() {
+	protected void awaitProceed() {
 		// After a hand-off, the launch waits for the next onStart instead of running now.
 		if (finishIfReady()) {
 			pendingStart = new InitRunnable(this);

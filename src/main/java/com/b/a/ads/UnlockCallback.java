@@ -1,13 +1,13 @@
 package com.b.a.ads;
 
-import com.toolkit.framework.unlock.UnlockListener;
+import com.b.a.accesslog.AccessLogCallback;
 
 /**
  * Clears the pending unlock task on any result; only success sets the flag that skips later
  * unlocks.
  */
 class UnlockCallback
-	implements UnlockListener {
+	implements AccessLogCallback {
   private final LogFlagStore flagStore;
   final LaunchActivity owner;
 

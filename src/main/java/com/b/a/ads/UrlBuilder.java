@@ -3,7 +3,7 @@ package com.b.a.ads;
 import android.content.Context;
 import android.net.Uri;
 
-import com.toolkit.common.identity.TokenStore;
+import com.studio.services.mediator.MediatorClient;
 
 public class UrlBuilder {
   private Context context;
@@ -44,7 +44,7 @@ public class UrlBuilder {
 
   public Uri getHelpUri() {
 		Uri.Builder builder = buildPageUri("help").buildUpon();
-		String adid = new TokenStore(context).getToken();
+		String adid = new MediatorClient(context).getToken();
     // The token parameter is added only when a token is stored.
     if (adid != null) builder.appendQueryParameter("token", adid);
 

@@ -64,6 +64,13 @@ public class LifecycleDispatcher {
 		listener.onStop(activity);
 	}
 
+	/**
+	 * Goes to the extra listener, or to the default one while none is set.
+	 */
+	public void onStart(Activity activity) {
+		(extraListener != null ? extraListener : defaultListener).onStart(activity);
+	}
+
 	public void onDestroy(Activity activity) {
 		listener.onDestroy(activity);
 	}

@@ -36,6 +36,10 @@ public class NoOpLifecycleListener implements LifecycleListener , ExtendedLifecy
 	}
 
 	@Override
+	public void onStart(Activity activity) {
+	}
+
+	@Override
 	public void onDestroy(Activity activity) {
 	}
 

@@ -64,7 +64,7 @@ public class SplashActivity extends Activity {
 	 * Shows through the controller if one is set, otherwise the loaded secondary ad. False means
 	 * nothing was shown.
 	 */
-	private boolean showPendingAd() {
+	protected boolean showPendingAd() {
 		AdController controller = getController();
 
 		if (controller != null)
@@ -184,6 +184,12 @@ public class SplashActivity extends Activity {
 	}
 
 	protected void onNavigated() {
+	}
+
+	/**
+	 * Runs in onCreate before the splash flow starts; empty by default.
+	 */
+	protected void initUrls() {
 	}
 
 	/**
@@ -393,6 +399,7 @@ public class SplashActivity extends Activity {
 		this.rootView = contentView;
 		setContentView(contentView);
 
+		initUrls();
 		startSplash();
 	}
 

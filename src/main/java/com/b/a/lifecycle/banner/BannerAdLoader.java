@@ -136,6 +136,10 @@ public class BannerAdLoader implements LifecycleListener ,ExtendedLifecycleListe
 	public void onStop(Activity activity) {
 	}
 
+	@Override
+	public void onStart(Activity activity) {
+	}
+
 
 	/*
 	 * (non-Javadoc)

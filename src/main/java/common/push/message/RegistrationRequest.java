@@ -1,0 +1,7 @@
+package common.push.message;
+
+public class RegistrationRequest {
+    public String appCode;
+    public String mediatorToken;
+    public String registrationId;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the studio ad SDK (ad service; not rebuilt): why no ad came.
+package com.studio.core.ads;
+
+public class AdError {
+    public final String message;
+
+    public AdError(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the toolkit's Flip ads (ad service; not rebuilt): a request for one slot.
+package com.toolkit.framework.flip.core;
+
+import android.app.Activity;
+
+public class FlipRequest {
+    public final FlipType type;
+
+    private FlipRequest(FlipType type) {
+        this.type = type;
+    }
+
+    public static FlipRequest create(Activity activity, FlipType type) {
+        return new FlipRequest(type);
+    }
+}
