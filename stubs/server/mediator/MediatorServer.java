@@ -23,8 +23,8 @@ public class MediatorServer implements HttpHandler {
     private final HttpServer server;
     /** token -> app code it was issued for */
     private final Map<String, String> tokens = new ConcurrentHashMap<String, String>();
-    /** token -> GCM registration id */
-    public final Map<String, String> registrations = new ConcurrentHashMap<String, String>();
+    /** "<token> <registration id>" of each registration */
+    public final List<String> registrations = Collections.synchronizedList(new ArrayList<String>());
     /** "received <message_id>" / "block <message_id>" */
     public final List<String> reports = Collections.synchronizedList(new ArrayList<String>());
     /** "<bundleId> <version>" of each boot */
@@ -76,7 +76,7 @@ public class MediatorServer implements HttpHandler {
         if (call.equals("registerDevice")) {
             String registrationId = query.get("registration_id");
             if (registrationId == null || registrationId.isEmpty()) return error("missing_registration_id");
-            registrations.put(token, registrationId);
+            registrations.add(token + " " + registrationId);
         } else if (call.equals("received") || call.equals("block")) {
             reports.add(call + " " + query.get("message_id"));
         } else {

@@ -7,8 +7,8 @@ import android.util.Log;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.CloseableHttpClient;
-import org.apache.http.impl.client.HttpClients;
+import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -55,7 +55,7 @@ public class HttpFetcher {
 	}
 
 	private boolean fetch() {
-		CloseableHttpClient client = HttpClients.createDefault();
+		HttpClient client = new DefaultHttpClient();
 		try {
 			response = client.execute(request);
 			ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -70,7 +70,7 @@ public class HttpFetcher {
 				is.close();
 			}
 			body = bos.toByteArray();
-			client.close();
+			client.getConnectionManager().shutdown();
 			return true;
 		} catch (Exception e) {
 			Log.w("HttpFetcher", e);
