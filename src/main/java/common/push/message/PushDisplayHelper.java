@@ -3,7 +3,8 @@ package common.push.message;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.media.RingtoneManager;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
 import android.os.Bundle;
 import android.os.Vibrator;
 
@@ -33,8 +34,8 @@ public class PushDisplayHelper {
     }
 
     public static void playSound(Context context, Bundle message) {
-        RingtoneManager.getRingtone(context,
-                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)).play();
+        new ToneGenerator(AudioManager.STREAM_NOTIFICATION, ToneGenerator.MAX_VOLUME)
+                .startTone(ToneGenerator.TONE_PROP_BEEP, 200);
     }
 
     public static void vibrate(Context context, Bundle message) {
