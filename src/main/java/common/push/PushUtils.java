@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.provider.Settings;
-import android.text.TextUtils;
 
 import com.google.android.gcm.GCMRegistrar;
 

@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -30,15 +29,11 @@ import common.push.activity.DialogActivity;
 import common.push.activity.StrangerDialogActivity;
 import common.push.message.PushNotifier;
 import common.token.TokenFetcher;
-import mediator.MediatorServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToneGenerator;
 
@@ -48,23 +43,9 @@ import java.util.List;
 
 /** Jobs 10, 11 and 12: push registration, messages and their dialogs. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends Host {
     private static final String REGISTERED = "common.push.action.BROADCAST_REGISTERED";
     private static final String REGISTER_ERROR = "common.push.action.BROADCAST_REGISTER_ERROR";
-    private MediatorServer mediator;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        mediator = Host.startMediator();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        mediator.stop();
-    }
-
     private static Intent last(List<Intent> intents) {
         assertTrue(intents.size() > 0);
         return intents.get(intents.size() - 1);

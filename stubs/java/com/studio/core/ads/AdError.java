@@ -2,9 +2,4 @@
 package com.studio.core.ads;
 
 public class AdError {
-    public final String message;
-
-    public AdError(String message) {
-        this.message = message;
-    }
 }

@@ -15,7 +15,7 @@ public class InterstitialAd {
     private final Runnable noFill = new Runnable() {
         @Override
         public void run() {
-            if (listener != null) listener.onAdFailed(InterstitialAd.this, new AdError("no fill"));
+            if (listener != null) listener.onAdFailed(InterstitialAd.this, new AdError());
         }
     };
 

@@ -4,9 +4,6 @@ package com.studio.services.request;
 import android.app.Activity;
 
 public class RequestEnvironment {
-    public final Activity activity;
-
     public RequestEnvironment(Activity activity) {
-        this.activity = activity;
     }
 }

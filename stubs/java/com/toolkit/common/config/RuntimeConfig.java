@@ -1,10 +1,7 @@
-// Stand-in for the toolkit's runtime settings (ad service; not rebuilt): keeps the mode.
+// Stand-in for the toolkit's runtime settings (ad service; not rebuilt): no ad runtime to set.
 package com.toolkit.common.config;
 
 public class RuntimeConfig {
-    private static int mode;
-
     public static void setMode(int value) {
-        mode = value;
     }
 }

@@ -70,11 +70,12 @@ public class HttpFetcher {
 				is.close();
 			}
 			body = bos.toByteArray();
-			client.getConnectionManager().shutdown();
 			return true;
 		} catch (Exception e) {
 			Log.w("HttpFetcher", e);
 			return false;
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 	}
 }

@@ -16,23 +16,19 @@ import com.quasara.netconrecov.android.Host;
 import common.token.TokenFetcher;
 import common.token.TokenRequest;
 import common.token.TokenResponse;
-import mediator.MediatorServer;
 
 import org.apache.http.client.methods.HttpGet;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 13 and 14: the token fetch and the access log, and the HttpFetcher under the log. */
 @RunWith(RobolectricTestRunner.class)
-public class AccessLogClientTest {
-    private MediatorServer mediator;
+public class AccessLogClientTest extends Host {
     private final List<Boolean> results = new ArrayList<Boolean>();
     private final AccessLogCallback callback = new AccessLogCallback() {
         @Override
@@ -42,18 +38,12 @@ public class AccessLogClientTest {
     };
 
     @Before
-    public void setUp() throws Exception {
-        mediator = Host.startMediator();
-        Host.setNetwork(ConnectivityManager.TYPE_WIFI);
-    }
-
-    @After
-    public void tearDown() {
-        mediator.stop();
+    public void setUp() {
+        setNetwork(ConnectivityManager.TYPE_WIFI);
     }
 
     private AccessLogClient client() {
-        AccessLogClient client = new AccessLogClient(RuntimeEnvironment.getApplication());
+        AccessLogClient client = new AccessLogClient(app);
         client.setCallback(callback);
         return client;
     }
@@ -116,7 +106,7 @@ public class AccessLogClientTest {
         } catch (IllegalStateException expected) {
         }
         try {
-            new AccessLogClient(RuntimeEnvironment.getApplication()).start();
+            new AccessLogClient(app).start();
             fail();
         } catch (IllegalStateException expected) {
         }

@@ -3,6 +3,7 @@ package com.quasara.netconrecov.android;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import common.token.TokenFetcher;
 import mediator.MediatorServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -22,10 +25,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the tests need of the host: the mediator replacement, the main looper, started services
- * and the active network.
+ * What the tests need of the host: the mediator replacement (started around each test of a
+ * subclass), the main looper, started services and the active network.
  */
-public final class Host {
+public abstract class Host {
+    protected MediatorServer mediator;
+    protected Application app;
+
+    @Before
+    public void startHost() throws Exception {
+        mediator = startMediator();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopHost() {
+        mediator.stop();
+    }
+
     /** Starts the mediator replacement on loopback and points the app's mediator calls at it. */
     public static MediatorServer startMediator() throws IOException {
         MediatorServer server = new MediatorServer(0);

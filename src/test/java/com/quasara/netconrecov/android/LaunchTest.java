@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
@@ -21,35 +20,17 @@ import com.app.ui.StringResources;
 import com.studio.services.mediator.MediatorClient;
 
 import common.token.TokenFetcher;
-import mediator.MediatorServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 /** Jobs 1, 2 and 3: the launcher icon's splash, the hand-off and the tutorial. */
 @RunWith(RobolectricTestRunner.class)
-public class LaunchTest {
-    private MediatorServer mediator;
-    private Application app;
-
-    @Before
-    public void setUp() throws Exception {
-        mediator = Host.startMediator();
-        app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        mediator.stop();
-    }
-
+public class LaunchTest extends Host {
     private SplashActivity launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), intent.getComponent().getClassName());

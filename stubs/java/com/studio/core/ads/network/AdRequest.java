@@ -5,16 +5,8 @@ import com.studio.services.request.RequestEnvironment;
 import com.studio.services.request.RequestParams;
 
 public class AdRequest {
-    public final AdNetwork network;
-    public final RequestParams params;
-
-    private AdRequest(AdNetwork network, RequestParams params) {
-        this.network = network;
-        this.params = params;
-    }
-
     public static AdRequest create(AdNetwork network, RequestEnvironment environment, RequestParams params) {
-        return new AdRequest(network, params);
+        return new AdRequest();
     }
 
     /**

@@ -4,13 +4,7 @@ package com.toolkit.framework.flip.core;
 import android.app.Activity;
 
 public class FlipRequest {
-    public final FlipType type;
-
-    private FlipRequest(FlipType type) {
-        this.type = type;
-    }
-
     public static FlipRequest create(Activity activity, FlipType type) {
-        return new FlipRequest(type);
+        return new FlipRequest();
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for the toolkit's ad settings (ad service; not rebuilt): whether ads may show.
+// Stand-in for the toolkit's ad settings (ad service; not rebuilt): no ads show here anyway.
 package com.toolkit.framework.services.apps;
 
 public class AdSettings {
-    private static boolean enabled = true;
-
     public static void setAdvertisementEnabled(boolean value) {
-        enabled = value;
     }
 }
