@@ -2,11 +2,11 @@ package com.b.a.ads;
 
 import android.content.Context;
 
-class ResourceStrings {
+public class ResourceStrings {
   /**
    * Finds a string resource by name in the app package; returns the default when there is none.
    */
-  static String lookupString(Context context, String resourceName, String defaultValue) {
+  public static String lookupString(Context context, String resourceName, String defaultValue) {
 		String result = defaultValue;
 		int id = context.getResources().getIdentifier(
 			resourceName, "string", context.getPackageName());

@@ -6,6 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.b.a.ads.ResourceStrings;
+
 import java.io.IOException;
 
 import common.push.PushUtils;
@@ -49,8 +51,7 @@ public class MediatorClient {
 	 * on the main thread.
 	 */
 	public void requestToken(final MediatorCallback<MediatorToken> callback) {
-		final int id = context.getResources().getIdentifier("mediator_app_code", "string", context.getPackageName());
-		final String appCode = id == 0 ? null : context.getString(id);
+		final String appCode = ResourceStrings.lookupString(context, "mediator_app_code", null);
 		final Handler handler = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
 			@Override

@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,22 +31,17 @@ public abstract class Host {
     protected MediatorServer mediator;
     protected Application app;
 
+    /** Starts the mediator replacement on loopback and points the app's mediator calls at it. */
     @Before
     public void startHost() throws Exception {
-        mediator = startMediator();
+        mediator = new MediatorServer(0);
+        TokenFetcher.baseUrl = mediator.getBaseUrl();
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void stopHost() {
         mediator.stop();
-    }
-
-    /** Starts the mediator replacement on loopback and points the app's mediator calls at it. */
-    public static MediatorServer startMediator() throws IOException {
-        MediatorServer server = new MediatorServer(0);
-        TokenFetcher.baseUrl = server.getBaseUrl();
-        return server;
     }
 
     /** Runs the main looper until the condition holds; background threads answer through it. */
