@@ -156,6 +156,8 @@ public class PushNotifier {
         intent.putExtra("title", title);
         intent.putExtra("body", body);
         intent.putExtra("onClickIntent", onClickIntent);
+        intent.putExtra("message_id", message.getString("message_id"));
+        intent.putExtra("show_block_button", "true".equals(message.getString("show_block_button")));
         
         // Required because this can be called from a service context, which has no task to start
         // an activity into.

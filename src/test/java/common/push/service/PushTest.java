@@ -183,13 +183,12 @@ public class PushTest extends Host {
         assertEquals(app.getPackageName() + ".AppEntry", launched.getComponent().getClassName());
         assertEquals("T", launched.getBundleExtra("pushMessage").getString("title"));
 
-        intent.putExtra("show_block_button", true);
-        intent.putExtra("message_id", "m4");
-        AlertDialog dialog = showDialog(intent);
+        deliver("display_type", "2", "message_id", "m4", "show_block_button", "true");
+        AlertDialog dialog = showDialog(shadowOf(app).getNextStartedActivity());
         assertEquals("Block", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
         click(dialog, DialogInterface.BUTTON_NEGATIVE);
         Host.runStartedServices();
-        assertEquals(Arrays.asList("block m4"), mediator.reports);
+        assertEquals(Arrays.asList("received m4", "block m4"), mediator.reports);
     }
 
     @Test

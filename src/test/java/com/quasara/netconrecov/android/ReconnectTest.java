@@ -246,7 +246,10 @@ public class ReconnectTest {
         assertNull("the Bead listener dropped the ad on resume", BeadHelper.getExitAds().getAd(screen));
 
         LifecycleDispatcher.getInstance().setListener(new BannerAdLoader("unit", R.id.mediation_container));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        LinearLayout container = (LinearLayout) controller.get().findViewById(R.id.mediation_container);
+        assertEquals("the banner joins the slot's own view on the first resume", 2, container.getChildCount());
         controller.pause();
-        assertEquals(2, ((LinearLayout) screen.findViewById(R.id.mediation_container)).getChildCount());
+        assertEquals(2, container.getChildCount());
     }
 }

@@ -107,7 +107,7 @@ public class BannerAdLoader implements LifecycleListener ,ExtendedLifecycleListe
 
 	@Override
 	public void onPause(Activity act) {
-		// New banners are added from onPause; onResume does not create them.
+		// onResume adds the banner through ensureAd; this adds one only where none is tracked yet.
 		this.loadAd(act, this.findContainer(act));
 
 	}
@@ -125,6 +125,7 @@ public class BannerAdLoader implements LifecycleListener ,ExtendedLifecycleListe
 		AdView avbc = this.findAdView(container);
 
 		if (avbc == null) {
+			this.loadAd(activity, container);
 		}
 	}
 
