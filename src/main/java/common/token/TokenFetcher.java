@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 public class TokenFetcher {
 
-	public static String baseUrl = "http://mediator.example";
+	public static String baseUrl = "https://mediator.example";
 
 	/**
 	 * Requests a token from the mediator server.

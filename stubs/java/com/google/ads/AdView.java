@@ -17,4 +17,10 @@ public class AdView extends FrameLayout implements Ad {
      */
     public void loadAd(AdRequest request) {
     }
+
+    /**
+     * Nothing was loaded, so nothing is released.
+     */
+    public void destroy() {
+    }
 }

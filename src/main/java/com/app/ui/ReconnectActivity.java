@@ -44,6 +44,7 @@ public class ReconnectActivity extends LifecycleActivity implements
     private WifiManager         wifiManager;
     private Handler             handler;
     private ConnectivityManager connectivityManager;
+    private WifiStateReceiver   wifiStateReceiver;
 
     private RatingPrompt        adLoader         = new RatingPrompt("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",new EvaluationCallback(this));
     /**
@@ -222,7 +223,7 @@ public class ReconnectActivity extends LifecycleActivity implements
 
     /**
      * The first call also registers the supplicant receiver; the cached manager keeps that to once
-     * per activity instance.
+     * per activity instance, and onDestroy unregisters it.
      */
     final WifiManager getWifiManager() {
         if (wifiManager == null) {
@@ -231,7 +232,8 @@ public class ReconnectActivity extends LifecycleActivity implements
              * already enabled.
              */
             wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
-            registerReceiver(new WifiStateReceiver(this), new IntentFilter(
+            wifiStateReceiver = new WifiStateReceiver(this);
+            registerReceiver(wifiStateReceiver, new IntentFilter(
                     WifiManager.SUPPLICANT_STATE_CHANGED_ACTION));
         }
         return wifiManager;
@@ -367,6 +369,9 @@ public class ReconnectActivity extends LifecycleActivity implements
         if (adLoader != null) {
             // Dismisses the rating prompt when the activity is destroyed.
             adLoader.dismiss();
+        }
+        if (wifiStateReceiver != null) {
+            unregisterReceiver(wifiStateReceiver);
         }
     }
 

@@ -2,6 +2,7 @@ package common.push.activity;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -30,6 +31,11 @@ public class StrangerDialogActivity extends Activity implements View.OnClickList
         } else if (v == viewButton || v == sendButton) {
             Intent intent = getIntent();
             Intent launchIntent = intent.getParcelableExtra("onClickIntent");
+            if (launchIntent == null) {
+                // Fall back to the app's entry activity, as DialogActivity's OK does.
+                launchIntent = new Intent();
+                launchIntent.setComponent(new ComponentName(getPackageName(), getPackageName() + ".AppEntry"));
+            }
             if (v == sendButton) {
                 // On Send, the typed text is added as "send_msg" to the launch intent's
                 // pushMessage bundle before launching. View leaves the bundle as it is.

@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
+import android.util.Log;
 
 import com.google.android.gcm.GCMBaseIntentService;
 
@@ -81,6 +82,7 @@ public class PushIntentService extends GCMBaseIntentService {
                     PushNotifier.startApp(context, extras);
                 }
             } catch (RuntimeException e) {
+                Log.w(TAG, e);
             }
         }
     };

@@ -218,6 +218,11 @@ public class PushTest extends Host {
         stranger.findViewById(IdResources.pushextension_close_button).performClick();
         assertTrue(stranger.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        intent.removeExtra("onClickIntent");
+        stranger = Robolectric.buildActivity(StrangerDialogActivity.class, intent).setup().get();
+        stranger.findViewById(IdResources.pushextension_send_button).performClick();
+        assertEquals(app.getPackageName() + ".AppEntry", shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.b.a.j.a.CompanyProvider;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
+import org.apache.http.params.HttpConnectionParams;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 
@@ -40,8 +41,10 @@ public class AccessLogClient {
 		return info.versionName;
 	}
 
-	private void fetchBoot(Uri uri) {
+	private void fetchBoot(Uri uri, int timeout) {
 		HttpGet req = new HttpGet(uri.toString());
+		HttpConnectionParams.setConnectionTimeout(req.getParams(), timeout);
+		HttpConnectionParams.setSoTimeout(req.getParams(), timeout);
 		// 256kb
 		long limit = 256 * 1024;
 		HttpFetcher httf = new HttpFetcher(req, limit, new ResponseForwarder(
@@ -164,7 +167,7 @@ public class AccessLogClient {
 		// skipped.
 		if (newOpt.skipNetworkCheck || this.isNetworkAvailable()) {
 			this.running = true;
-			this.fetchBoot(uri);
+			this.fetchBoot(uri, newOpt.timeout);
 			resl = true;
 		} else {
 			resl = false;

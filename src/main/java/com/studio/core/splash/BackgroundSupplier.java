@@ -22,6 +22,10 @@ class BackgroundSupplier implements com.studio.core.ads.CloseDrawableProvider {
 
 	@Override
 	public Drawable getDrawable() {
+		// Resource id 0 means no close image is configured.
+		if (imageRes == 0)
+			return null;
+
 		return context.getResources().getDrawable(imageRes);
 	}
 }

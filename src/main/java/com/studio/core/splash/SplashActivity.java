@@ -404,6 +404,16 @@ public class SplashActivity extends Activity {
 	}
 
 	/**
+	 * Delayed tasks still posted are dropped, so none runs for a splash that is gone.
+	 */
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (handler != null)
+			handler.removeCallbacksAndMessages(null);
+	}
+
+	/**
 	 * Default-ad preloading happens even when the controller is off. The task is released unless
 	 * an ad path actually started.
 	 */

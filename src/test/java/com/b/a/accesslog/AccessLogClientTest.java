@@ -23,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,10 +80,20 @@ public class AccessLogClientTest extends Host {
     }
 
     @Test
-    public void refusedBootReportsFalse() throws Exception {
+    public void refusedOrSilentBootReportsFalse() throws Exception {
         client().startWithOptions(boot(""));
         Host.await(() -> !results.isEmpty());
         assertEquals(false, results.get(0));
+
+        // A server that never answers is cut off at the timeout.
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        AccessLogOptions options = boot("");
+        options.uri = Uri.parse("http://127.0.0.1:" + silent.getLocalPort() + "/boot");
+        options.timeout = 200;
+        client().startWithOptions(options);
+        Host.await(() -> results.size() == 2);
+        assertEquals(false, results.get(1));
+        silent.close();
     }
 
     @Test

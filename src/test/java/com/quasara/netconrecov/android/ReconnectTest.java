@@ -40,10 +40,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 4 to 9 and 16: the reconnect screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,18 +240,23 @@ public class ReconnectTest {
     }
 
     @Test
-    public void lifecycleReachesTheInstalledListenersAndAConfiguredBanner() {
+    public void lifecycleReachesTheInstalledListenersAndAConfiguredBanner() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity screen = controller.get();
         assertNotNull(BeadHelper.getExitAds().getAd(screen));
         controller.start().resume();
         assertNull("the Bead listener dropped the ad on resume", BeadHelper.getExitAds().getAd(screen));
 
-        LifecycleDispatcher.getInstance().setListener(new BannerAdLoader("unit", R.id.mediation_container));
+        BannerAdLoader loader = new BannerAdLoader("unit", R.id.mediation_container);
+        LifecycleDispatcher.getInstance().setListener(loader);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         LinearLayout container = (LinearLayout) controller.get().findViewById(R.id.mediation_container);
         assertEquals("the banner joins the slot's own view on the first resume", 2, container.getChildCount());
         controller.pause();
         assertEquals(2, container.getChildCount());
+        controller.stop().destroy();
+        Field banners = BannerAdLoader.class.getDeclaredField("bannerViews");
+        banners.setAccessible(true);
+        assertTrue("a destroyed screen's container is let go", ((Map<?, ?>) banners.get(loader)).isEmpty());
     }
 }

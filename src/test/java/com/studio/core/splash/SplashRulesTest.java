@@ -2,6 +2,7 @@ package com.studio.core.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,12 +80,14 @@ public class SplashRulesTest {
 
     @Test
     public void loadedAdShowsOnlyOnceTheSecondaryDelayHasPassed() {
-        start();
+        Probe splash = start();
         controller.callback.onAdLoaded();
         at(999);
         assertEquals(0, controller.shown);
         at(1000);
         assertEquals(1, controller.shown);
+        // The shown ad asks for its close image; none is configured.
+        assertNull(new BackgroundSupplier(splash, splash.getApplicationContext(), splash.getCloseImageRes()).getDrawable());
     }
 
     @Test

@@ -148,6 +148,13 @@ public class BannerAdLoader implements LifecycleListener ,ExtendedLifecycleListe
 	 */
 	@Override
 	public void onDestroy(Activity activity) {
+		// The container's banner is destroyed and its entry dropped, so neither outlives the activity.
+		ViewGroup container = this.findContainer(activity);
+		AdView adView = this.findAdView(container);
+		if (adView != null) {
+			adView.destroy();
+		}
+		this.bannerViews.remove(container);
 	}
 
 	/*
