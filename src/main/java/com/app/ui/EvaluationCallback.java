@@ -8,8 +8,8 @@ import android.net.Uri;
 import com.b.a.ads.ActivityProvider;
 
 /**
- * Provider given to the rating prompt: prepare opens the evaluation link, and release runs the
- * reconnect that was put off.
+ * Provider given to the rating prompt: openEvaluation opens the evaluation link, and release runs
+ * the reconnect that was put off.
  */
 class EvaluationCallback implements ActivityProvider {
     final ReconnectActivity activity;
@@ -19,7 +19,7 @@ class EvaluationCallback implements ActivityProvider {
     }
 
     @Override
-    public void prepare() {
+    public void openEvaluation() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri
                 .parse(activity.getString(StringResources.app_evaluation)));
         intent.addCategory(Intent.CATEGORY_BROWSABLE);

@@ -26,15 +26,15 @@ public class AccessLogClient {
 	private Context context;
 	private AccessLogCallback callback;
 
-	public AccessLogClient(Context con) {
-		this.context = con;
+	public AccessLogClient(Context context) {
+		this.context = context;
 	}
 
-	public static String getAppVersion(Context con) {
+	public static String getAppVersion(Context context) {
 		PackageInfo info = null;
-		PackageManager pm = con.getPackageManager();
+		PackageManager pm = context.getPackageManager();
 		try {
-			info = pm.getPackageInfo(con.getPackageName(), 0);
+			info = pm.getPackageInfo(context.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
 			Log.w("AccLog", e);
 		}
@@ -47,38 +47,38 @@ public class AccessLogClient {
 		HttpConnectionParams.setSoTimeout(req.getParams(), timeout);
 		// 256kb
 		long limit = 256 * 1024;
-		HttpFetcher httf = new HttpFetcher(req, limit, new ResponseForwarder(
+		HttpFetcher fetcher = new HttpFetcher(req, limit, new ResponseForwarder(
 				this));
-		httf.execute();
+		fetcher.execute();
 	}
 
 	/**
 	 * The callback is invoked on every response. Fetch failures and parse errors both report
 	 * false.
 	 */
-	final void onResponse(HttpFetcher httf, boolean success) {
-		boolean resl = false;
+	final void onResponse(HttpFetcher fetcher, boolean success) {
+		boolean result = false;
 		if (success) {
 			try {
-				resl = parseResult(httf);
+				result = parseResult(fetcher);
 			} catch (Exception e) {
 			}
 		}
-		callback.onResult(resl);
+		callback.onResult(result);
 	}
 
-	private boolean parseResult(HttpFetcher httf) {
-		boolean resl;
+	private boolean parseResult(HttpFetcher fetcher) {
+		boolean result;
 		do {
-			HttpResponse res = httf.getResponse();
-			resl = false;
+			HttpResponse res = fetcher.getResponse();
+			result = false;
 			// Only a 200 response with a JSON object body can yield true. The value is the data1
 			// flag, false if absent.
 			if (res.getStatusLine().getStatusCode() != 200) {
 				break;
 			}
-			byte[] dats = httf.getBody();
-			String str = new String(dats);
+			byte[] body = fetcher.getBody();
+			String str = new String(body);
 
 			JSONObject jo = null;
 
@@ -92,22 +92,22 @@ public class AccessLogClient {
 			if (jo == null) {
 				break;
 			}
-			resl = jo.optBoolean("data1");
+			result = jo.optBoolean("data1");
 		} while (false);
-		return resl;
+		return result;
 	}
 
 	private boolean isNetworkAvailable() {
 		ConnectivityManager cm = (ConnectivityManager) this.context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
-		boolean avable = false;
+		boolean available = false;
 		NetworkInfo ni = cm.getActiveNetworkInfo();
 		if (ni == null) {
 			Log.w("AccLog", "getActiveNetworkInfo() => null");
 		} else {
-			avable = ni.isConnected();
+			available = ni.isConnected();
 		}
-		return avable;
+		return available;
 	}
 
 	public void setCallback(AccessLogCallback callback) {
@@ -162,17 +162,17 @@ public class AccessLogClient {
 					.build();
 		}
 
-		boolean resl;
+		boolean result;
 		// When offline, no request is made and running stays false, unless the network check is
 		// skipped.
 		if (newOpt.skipNetworkCheck || this.isNetworkAvailable()) {
 			this.running = true;
 			this.fetchBoot(uri, newOpt.timeout);
-			resl = true;
+			result = true;
 		} else {
-			resl = false;
+			result = false;
 		}
-		return resl;
+		return result;
 	}
 
 	private AccessLogClient() {

@@ -15,7 +15,7 @@ class ResponseForwarder implements FetchCallback {
 	}
 
 	@Override
-	public void onFinished(HttpFetcher httf, boolean success) {
-		this.client.onResponse(httf, success);
+	public void onFinished(HttpFetcher fetcher, boolean success) {
+		this.client.onResponse(fetcher, success);
 	}
 }

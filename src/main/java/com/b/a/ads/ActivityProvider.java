@@ -9,7 +9,7 @@ import android.app.Activity;
 public interface ActivityProvider {
   public Activity getActivity();
 
-  public void prepare();
+  public void openEvaluation();
 
   public void release();
 }

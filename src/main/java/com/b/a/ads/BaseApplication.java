@@ -13,6 +13,7 @@ import com.toolkit.framework.flip.FlipConfig;
 import com.toolkit.framework.flip.core.FlipRegistry;
 import com.toolkit.framework.flip.core.FlipType;
 import com.b.a.lifecycle.ExtendedLifecycleListener;
+import com.b.a.lifecycle.LifecycleDispatcher;
 import com.b.a.lifecycle.LifecycleListener;
 import com.b.a.lifecycle.NoOpLifecycleListener;
 import com.toolkit.framework.services.apps.AdSettings;
@@ -30,7 +31,7 @@ import java.util.regex.Pattern;
  */
 public abstract class BaseApplication extends Application
 	implements AdsEnabledCheck {
-  private PromptController adManager = new PromptController();
+  private PromptController promptController = new PromptController();
   private UrlBuilder urlBuilder;
 
   private String resolveString(String key, String defaultValue) {
@@ -40,7 +41,7 @@ public abstract class BaseApplication extends Application
   /**
    * The Backflip config must be registered, since its identifier is read directly.
    */
-  private void createUrls() {
+  private void configureFlips() {
     RuntimeConfig.setMode(1);
 
     // Backflip uses a copy of the Middleflip settings that keeps the Backflip identifier
@@ -74,11 +75,11 @@ public abstract class BaseApplication extends Application
   protected abstract ServerConfig createServerConfig();
 
   public void onForeground(Context context) {
-    adManager.showInterstitial(context);
+    promptController.showInterstitial(context);
   }
 
   public void onBackground(Context context) {
-    adManager.showPromptDialog(context);
+    promptController.showPromptDialog(context);
   }
 
   protected final void initApp() {
@@ -98,41 +99,41 @@ public abstract class BaseApplication extends Application
 
   /**
    * Uses the ad view container, or a no-op when there is none, and merges any extra listeners into
-   * one dispatcher before installing it on the shared manager.
+   * one listener group before installing it on the shared dispatcher.
    */
-  protected com.b.a.lifecycle.LifecycleDispatcher createManager() {
-    LifecycleListener object = createAdViewContainer();
-    if (object == null) {
-      object = new NoOpLifecycleListener();
+  protected LifecycleDispatcher setUpLifecycleDispatcher() {
+    LifecycleListener container = createAdViewContainer();
+    if (container == null) {
+      container = new NoOpLifecycleListener();
     }
 
     LifecycleListener listener;
     Collection containerListeners = getAdContainerListeners();
     if (containerListeners != null) {
-      LifecycleDispatcher combinedListener = null;
-      // An existing dispatcher is reused, so the extra listeners join it instead of being nested.
-      if (!(object instanceof LifecycleDispatcher)) {
-        combinedListener = new LifecycleDispatcher(new LifecycleListener[]{
-          object
+      LifecycleListenerGroup combinedListener = null;
+      // An existing group is reused, so the extra listeners join it instead of being nested.
+      if (!(container instanceof LifecycleListenerGroup)) {
+        combinedListener = new LifecycleListenerGroup(new LifecycleListener[]{
+          container
         });
       } else {
-        combinedListener = (LifecycleDispatcher) object;
+        combinedListener = (LifecycleListenerGroup) container;
       }
 
       combinedListener.addListeners(containerListeners);
       listener = combinedListener;
     } else {
-      listener = object;
+      listener = container;
     }
 
-    com.b.a.lifecycle.LifecycleDispatcher manager = com.b.a.lifecycle.LifecycleDispatcher.getInstance();
-    manager.setListener(listener);
+    LifecycleDispatcher dispatcher = LifecycleDispatcher.getInstance();
+    dispatcher.setListener(listener);
 
-    // The check uses the container itself, not the combined dispatcher.
-    if (object instanceof ExtendedLifecycleListener) {
-      manager.setExtraListener((ExtendedLifecycleListener) object);
+    // The check uses the container itself, not the combined group.
+    if (container instanceof ExtendedLifecycleListener) {
+      dispatcher.setExtraListener((ExtendedLifecycleListener) container);
     }
-    return manager;
+    return dispatcher;
   }
 
   protected LifecycleListener createAdViewContainer() {
@@ -145,8 +146,8 @@ public abstract class BaseApplication extends Application
   }
 
   /**
-   * Returns null when ads are off, after disabling the bead helper; null makes createManager skip
-   * the dispatcher.
+   * Returns null when ads are off, after disabling the bead helper; null makes
+   * setUpLifecycleDispatcher skip the listener group.
    */
   protected Collection getAdContainerListeners() {
     List result = null;
@@ -184,13 +185,13 @@ public abstract class BaseApplication extends Application
 
   @Override
   public void onCreate() {
-    // Components load and onSetup runs first, then Flip configs, the lifecycle manager and ad
+    // Components load and onSetup runs first, then Flip configs, the lifecycle dispatcher and ad
     // settings; push registration comes last.
     super.onCreate();
 
     initApp();
-    createUrls();
-    createManager();
+    configureFlips();
+    setUpLifecycleDispatcher();
     disableAdsIfNeeded();
 
     initPushNotifications();

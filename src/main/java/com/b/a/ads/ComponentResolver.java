@@ -44,8 +44,7 @@ public class ComponentResolver {
 	/**
 	 * Adds accepted names to the given set; a null array adds nothing.
 	 */
-	private Map collectNames(ComponentInfo[] infos, Set set) {
-		HashMap aliases = new HashMap();
+	private void collectNames(ComponentInfo[] infos, Set set) {
 		if (infos != null) {
 			for (ComponentInfo info : infos) {
 				if (isAllowed(info)) {
@@ -53,7 +52,6 @@ public class ComponentResolver {
 				}
 			}
 		}
-		return aliases;
 	}
 
   // Components inside the app package are always accepted, others only when a pattern matches

@@ -12,12 +12,12 @@ public class EvalDialogText {
 	 * Reads all four dialog strings from the context's resources. A missing resource id makes
 	 * getString throw.
 	 */
-	public static EvalDialogText fromContext(Context con) {
-		EvalDialogText ret = new EvalDialogText();
-		ret.message = con.getString(com.b.b.R.string.appeval_message);
-		ret.evalText = con.getString(com.b.b.R.string.appeval_eval);
-		ret.neverText = con.getString(com.b.b.R.string.appeval_never);
-		ret.laterText = con.getString(com.b.b.R.string.appeval_later);
-		return ret;
+	public static EvalDialogText fromContext(Context context) {
+		EvalDialogText dialogText = new EvalDialogText();
+		dialogText.message = context.getString(com.b.b.R.string.appeval_message);
+		dialogText.evalText = context.getString(com.b.b.R.string.appeval_eval);
+		dialogText.neverText = context.getString(com.b.b.R.string.appeval_never);
+		dialogText.laterText = context.getString(com.b.b.R.string.appeval_later);
+		return dialogText;
 	}
 }

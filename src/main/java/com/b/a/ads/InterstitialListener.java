@@ -12,12 +12,12 @@ import com.google.ads.AdRequest.ErrorCode;
  */
 class InterstitialListener implements AdListener {
 
-	private final ExpiringTask request;
+	private final ExpiringTask task;
 	final RatingPrompt owner;
 
 	InterstitialListener(RatingPrompt pm, ExpiringTask expiringTask) {
 		this.owner = pm;
-		this.request = expiringTask;
+		this.task = expiringTask;
 	}
 
 	@Override
@@ -27,9 +27,9 @@ class InterstitialListener implements AdListener {
 
 	@Override
 	public void onFailedToReceiveAd(Ad ad, ErrorCode errorCode) {
-		// Clear only while this request is still pending, so a late failure never drops a newer
+		// Clear only while this task is still pending, so a late failure never drops a newer
 		// one.
-		if (owner.pendingTask == request) {
+		if (owner.pendingTask == task) {
 			owner.pendingTask = null;
 			Log.d("Middleflip", "unable to retrieve GADMI:" + errorCode);
 		}
@@ -46,8 +46,8 @@ class InterstitialListener implements AdListener {
 
 	@Override
 	public void onReceiveAd(Ad ad) {
-		// The loaded ad is not shown here; it becomes the request's action instead.
-		request.setAction(new ShowAdTask(this, ad));
+		// The loaded ad is not shown here; it becomes the task's action instead.
+		task.setAction(new ShowAdTask(this, ad));
 	}
 
 }

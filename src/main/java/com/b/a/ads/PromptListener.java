@@ -27,7 +27,7 @@ class PromptListener
   @Override
   public boolean onError(LandscapeView landscapeView, LandscapeError error) {
     // Error handling is queued, so it waits while another task runs.
-    this.owner.queue.enqueue(new DismissRunnable(this, landscapeView, error));
+    this.owner.queue.enqueue(new LandscapeErrorRunnable(this, landscapeView, error));
     return false;
   }
 

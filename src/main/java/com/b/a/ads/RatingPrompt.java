@@ -60,13 +60,13 @@ public class RatingPrompt {
   /**
    * Usable only after onLoaded sets its action; a failure drops the task if it is still pending.
    */
-  private ExpiringTask createRatingTask() {
+  private ExpiringTask createMiddleflipTask() {
 	  FlipRequest config = FlipRequest.create(getActivity(), FlipType.Middleflip);
     ExpiringTask task = ExpiringTask.create();
     FlipView middleflip = new FlipView(getActivity());
     middleflip.setListener(new MiddleflipListener(this, task));
     middleflip.load(config);
-    task.setDismissAction(new MiddleflipShowRunnable(this, middleflip));
+    task.setDismissAction(new MiddleflipDismissRunnable(this, middleflip));
     return task;
   }
 
@@ -76,9 +76,9 @@ public class RatingPrompt {
     AlertDialog dialog = new AlertDialog.Builder(getActivity())
       .setCancelable(false)
       .setMessage(config.message)
-      .setPositiveButton(config.evalText, new ConfirmExitListener(this))
-      .setNegativeButton(config.neverText, new AcceptClickListener(this))
-      .setNeutralButton(config.laterText, new DismissClickListener(this)).create();
+      .setPositiveButton(config.evalText, new EvaluateClickListener(this))
+      .setNegativeButton(config.neverText, new NeverClickListener(this))
+      .setNeutralButton(config.laterText, new LaterClickListener(this)).create();
     // Created with its action, so it is usable at once and expires an hour later.
     return ExpiringTask.createWithAction(new RatingTaskRunnable(this, dialog));
   }
@@ -112,7 +112,7 @@ public class RatingPrompt {
         String adUnitId = getUnitId();
         // Without a unit id, Middleflip is used instead of an interstitial.
         if (TextUtils.isEmpty(adUnitId)) {
-          pendingTask = createRatingTask();
+          pendingTask = createMiddleflipTask();
         } else {
           pendingTask = createInterstitial(adUnitId);
         }

@@ -44,9 +44,9 @@ public class UrlBuilder {
 
   public Uri getHelpUri() {
 		Uri.Builder builder = buildPageUri("help").buildUpon();
-		String adid = new MediatorClient(context).getToken();
+		String token = new MediatorClient(context).getToken();
     // The token parameter is added only when a token is stored.
-    if (adid != null) builder.appendQueryParameter("token", adid);
+    if (token != null) builder.appendQueryParameter("token", token);
 
     return builder.build();
   }

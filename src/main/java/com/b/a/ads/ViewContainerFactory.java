@@ -8,18 +8,18 @@ import com.b.a.lifecycle.banner.BannerAdLoader;
 
 public class ViewContainerFactory {
   /**
-   * Returns null when no container name is set or the id is 0 (logged); createManager then uses a
-   * no-op listener.
+   * Returns null when no container name is set or the id is 0 (logged);
+   * setUpLifecycleDispatcher then uses a no-op listener.
    */
   public static LifecycleListener createViewContainer(AdContainerSettings settings) {
-    BannerAdLoader object = null;
+    BannerAdLoader loader = null;
     if (!TextUtils.isEmpty(settings.viewContainerName)) {
       if (settings.viewContainerId == 0) {
         Log.w("AbstractApplication", "adViewContainerId is 0!");
       } else {
-        object = new BannerAdLoader(settings.viewContainerName, settings.viewContainerId);
+        loader = new BannerAdLoader(settings.viewContainerName, settings.viewContainerId);
       }
     }
-    return object;
+    return loader;
   }
 }

@@ -16,6 +16,7 @@ import android.os.Looper;
 
 import com.app.ui.ReconnectActivity;
 import com.b.a.ads.bead.BeadActivityAds;
+import com.b.a.lifecycle.LifecycleDispatcher;
 import com.b.a.lifecycle.LifecycleListener;
 import com.b.a.lifecycle.NoOpLifecycleListener;
 import com.quasara.netconrecov.android.MainActivity;
@@ -57,7 +58,7 @@ public class AdsRulesTest {
                 return activity;
             }
 
-            public void prepare() {
+            public void openEvaluation() {
             }
 
             public void release() {
@@ -160,7 +161,7 @@ public class AdsRulesTest {
 
     @Test
     public void combinedDispatcherCallsEveryListenerInOrder() {
-        LifecycleDispatcher dispatcher = new LifecycleDispatcher(new LifecycleListener[]{resumeRecorder("a")});
+        LifecycleListenerGroup dispatcher = new LifecycleListenerGroup(new LifecycleListener[]{resumeRecorder("a")});
         dispatcher.addListeners(Arrays.asList(resumeRecorder("b"), resumeRecorder("c")));
         dispatcher.onResume(activity);
         assertEquals(Arrays.asList("a", "b", "c"), calls);
@@ -168,7 +169,7 @@ public class AdsRulesTest {
 
     @Test
     public void sharedDispatcherStartsTheFirstExtendedListenerElseTheDefault() {
-        com.b.a.lifecycle.LifecycleDispatcher shared = com.b.a.lifecycle.LifecycleDispatcher.getInstance();
+        LifecycleDispatcher shared = LifecycleDispatcher.getInstance();
         shared.setExtraListener(null);
         shared.onStart(activity);
         shared.setListener(resumeRecorder("first"));

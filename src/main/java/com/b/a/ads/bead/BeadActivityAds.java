@@ -23,7 +23,7 @@ public class BeadActivityAds extends NoOpLifecycleListener {
     public void onResume(Activity activity) {
         // Each resume ends and drops the stored ad. showCurrentAd then returns false until loadAd
         // runs again.
-        replaceAd(activity, (Bead) null);
+        replaceAd(activity, null);
     }
 
     protected void replaceAd(Activity activity, Bead bead) {

@@ -31,6 +31,6 @@ public class BeadCancelableAds extends BeadActivityAds {
     @Override
     public boolean showCurrentAd(Activity activity) {
         // Plain showing installs a listener that ignores cancel clicks.
-        return show(activity, (Runnable) null);
+        return show(activity, null);
     }
 }

@@ -70,9 +70,9 @@ public class BannerAdLoader implements LifecycleListener ,ExtendedLifecycleListe
 		this.ensureAd(activity, container);
 
 		// Registered banner listeners are notified with the activity on every resume.
-		Collection<BannerListener> buffer = (Collection<BannerListener>) BannerRegistry.getInstance().getListeners();
+		Collection<BannerListener> listeners = (Collection<BannerListener>) BannerRegistry.getInstance().getListeners();
 
-		for (BannerListener listener : buffer) {
+		for (BannerListener listener : listeners) {
 			listener.accept(activity);
 		}
 
@@ -92,9 +92,9 @@ public class BannerAdLoader implements LifecycleListener ,ExtendedLifecycleListe
 		// tracked.
 		if (this.shouldShow() && container != null) {
 
-			AdView avbc = this.findAdView(container);
+			AdView existing = this.findAdView(container);
 
-			if (avbc == null) {
+			if (existing == null) {
 				AdView adView = new AdView(activity, AdSize.BANNER, this.adUnitId);
 				container.addView(adView);
 				adView.loadAd(new AdRequest());
@@ -122,9 +122,9 @@ public class BannerAdLoader implements LifecycleListener ,ExtendedLifecycleListe
 
 	public void ensureAd(Activity activity, ViewGroup container) {
 
-		AdView avbc = this.findAdView(container);
+		AdView existing = this.findAdView(container);
 
-		if (avbc == null) {
+		if (existing == null) {
 			this.loadAd(activity, container);
 		}
 	}

@@ -7,13 +7,13 @@ import com.toolkit.framework.landscape.view.LandscapeView;
  * Queued error handling for a landscape view; the queue stays busy until a listener reports a
  * finish.
  */
-class DismissRunnable
+class LandscapeErrorRunnable
 	implements Runnable  {
   private final LandscapeView landscapeView;
   private final LandscapeError error;
   final PromptListener owner;
 
-  DismissRunnable(PromptListener owner, LandscapeView landscapeView, LandscapeError error) {
+  LandscapeErrorRunnable(PromptListener owner, LandscapeView landscapeView, LandscapeError error) {
     this.owner = owner;
     this.landscapeView = landscapeView;
     this.error = error;

@@ -5,12 +5,12 @@ import com.toolkit.framework.flip.FlipView;
 /**
  * Used as the task's dismiss action; dismisses the Middleflip view.
  */
-class MiddleflipShowRunnable
+class MiddleflipDismissRunnable
 	implements Runnable {
   private final FlipView middleflip;
   final RatingPrompt owner;
 
-  MiddleflipShowRunnable(RatingPrompt owner, FlipView middleflip) {
+  MiddleflipDismissRunnable(RatingPrompt owner, FlipView middleflip) {
     this.owner = owner;
     this.middleflip = middleflip;
   }

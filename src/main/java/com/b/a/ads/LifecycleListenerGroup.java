@@ -14,17 +14,17 @@ import java.util.List;
  * Forwards each lifecycle callback to every listener in insertion order; a listener added twice is
  * called twice.
  */
-public class LifecycleDispatcher
+public class LifecycleListenerGroup
 	implements LifecycleListener {
   private List listeners = new ArrayList();
 
-  public LifecycleDispatcher() {
+  public LifecycleListenerGroup() {
   }
 
   /**
    * Listeners keep the array order.
    */
-  public LifecycleDispatcher(LifecycleListener[] listeners) {
+  public LifecycleListenerGroup(LifecycleListener[] listeners) {
     for (LifecycleListener listener : listeners)
       addListener(listener);
   }

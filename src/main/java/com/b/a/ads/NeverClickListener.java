@@ -2,11 +2,11 @@ package com.b.a.ads;
 
 import android.content.DialogInterface;
 
-class AcceptClickListener implements DialogInterface.OnClickListener {
+class NeverClickListener implements DialogInterface.OnClickListener {
 
 	final RatingPrompt owner;
 
-	AcceptClickListener(RatingPrompt pm) {
+	NeverClickListener(RatingPrompt pm) {
 		owner = pm;
 	}
 

@@ -3,19 +3,18 @@ package com.b.a.ads;
 import android.content.DialogInterface;
 
 /**
- * Dialog button that confirms on the activity provider, then proceeds.
+ * Dialog button that proceeds without changing the prompt's disabled state.
  */
-class ConfirmExitListener implements DialogInterface.OnClickListener {
+class LaterClickListener implements DialogInterface.OnClickListener {
 
 	final RatingPrompt owner;
 
-	ConfirmExitListener(RatingPrompt pm) {
+	LaterClickListener(RatingPrompt pm) {
 		owner = pm;
 	}
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		owner.activityProvider.prepare();
 		owner.activityProvider.release();
 	}
 }
