@@ -37,7 +37,7 @@ public class PushUtils {
     /**
      * Asks the mediator for this device's token; blocks, so call it off the main thread.
      */
-    public static TokenResponse buildRegistration(Context context, String appCode) {
+    public static TokenResponse fetchMediatorToken(Context context, String appCode) {
         TokenRequest request = new TokenRequest();
         request.locale = Locale.getDefault().toString();
         request.appId = appCode;

@@ -17,12 +17,11 @@ class BlockClickListener implements android.content.DialogInterface.OnClickListe
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // This local shadows the field. this.intent below is the dialog's launching intent.
-        Intent intent = new Intent(activity, PushResponseIntentService.class);
-        intent.setAction(PushResponseIntentService.ACTION_BLOCK);
+        Intent serviceIntent = new Intent(activity, PushResponseIntentService.class);
+        serviceIntent.setAction(PushResponseIntentService.ACTION_BLOCK);
         // The service reports the block using this message_id.
-        intent.putExtra("message_id", this.intent.getStringExtra("message_id"));
-        activity.startService(intent);
+        serviceIntent.putExtra("message_id", intent.getStringExtra("message_id"));
+        activity.startService(serviceIntent);
         activity.finish();
     }
 

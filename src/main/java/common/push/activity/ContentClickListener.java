@@ -20,22 +20,22 @@ class ContentClickListener implements android.content.DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Prefers the launch intent prepared by PushNotifier.
-        Intent parcelableExtra = intent.getParcelableExtra("onClickIntent");
+        Intent launchIntent = intent.getParcelableExtra("onClickIntent");
 
-        if (parcelableExtra == null) {
-            parcelableExtra = new Intent();
+        if (launchIntent == null) {
+            launchIntent = new Intent();
             
             // Fall back to the app's entry activity.
-            parcelableExtra.setComponent(new ComponentName(activity.getPackageName(), activity.getPackageName() + ".AppEntry"));
+            launchIntent.setComponent(new ComponentName(activity.getPackageName(), activity.getPackageName() + ".AppEntry"));
             
             if (!TextUtils.isEmpty(intent.getStringExtra("uri"))) {
-                parcelableExtra.setData(Uri.parse(intent.getStringExtra("uri")));
+                launchIntent.setData(Uri.parse(intent.getStringExtra("uri")));
             }
 
         }
 
         try {
-            activity.startActivity(parcelableExtra);
+            activity.startActivity(launchIntent);
         } catch (ActivityNotFoundException e) {
         }
         // Runs whether or not the launch succeeded, so the dialog never stays open after OK.

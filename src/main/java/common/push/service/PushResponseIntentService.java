@@ -60,7 +60,7 @@ public class PushResponseIntentService extends IntentService {
         // cleared.
         if (TextUtils.isEmpty(mediatorToken)) {
             // mediatorToken is not available, register the device now.
-            TokenResponse resp = PushUtils.buildRegistration(this, appCode);
+            TokenResponse resp = PushUtils.fetchMediatorToken(this, appCode);
             if (!resp.isOk()) {
                 Intent broadcastIntent = new Intent(
                         "common.push.action.BROADCAST_REGISTER_ERROR");
@@ -100,13 +100,13 @@ public class PushResponseIntentService extends IntentService {
                 .getStringExtra("registrationId");
 
         // Check if the last registration is succeeded.
-        String registrationId_last = preferences.getString(
+        String lastRegistrationId = preferences.getString(
                 "registrationId", null);
         // Online registration is skipped only when a non-empty stored id equals the new one. A
         // null or changed id registers again.
         boolean needRegisterOnline = true;
-        if (!TextUtils.isEmpty(registrationId_last)) {
-            if (registrationId_last.equals(registrationId)) {
+        if (!TextUtils.isEmpty(lastRegistrationId)) {
+            if (lastRegistrationId.equals(registrationId)) {
                 needRegisterOnline = false;
             }
         }
@@ -160,7 +160,7 @@ public class PushResponseIntentService extends IntentService {
         Bundle data = new Bundle();
         data.putString("message_id", intent.getStringExtra("message_id"));
         PushDisplayHelper
-                .reportReceived(PushResponseIntentService.this, data);
+                .reportReceived(this, data);
     }
     
     private void handleBlock(Intent intent) {

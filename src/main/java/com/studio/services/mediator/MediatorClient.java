@@ -56,7 +56,7 @@ public class MediatorClient {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				final TokenResponse resp = PushUtils.buildRegistration(context, appCode);
+				final TokenResponse resp = PushUtils.fetchMediatorToken(context, appCode);
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
