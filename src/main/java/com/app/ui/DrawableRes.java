@@ -14,12 +14,7 @@ final public class DrawableRes {
     static public final int button = 2130837616;
     public static final int vicon_facebook = 2130837623;
     public static final int vicon_twitter = 2130837626;
-    /**
-     * A blank final set in the static block below, so it is not a compile-time constant. Other
-     * classes read it at run time when this class initializes, while the other fields are copied
-     * into every class that uses them when that class is compiled.
-     */
-    public static final int icon;
+    public static final int icon = 2130837618;
     public static final int superpush_icon = 2130837621;
 	/**
 	 * All ids in this class are distinct; two names sharing one value would show the same image.
@@ -139,10 +134,4 @@ final public class DrawableRes {
 	public static final int ic_launcher									= 2130837617;
 	public static final int logo											= 2130837619;
 	public static final int splash										= 2130837620;
-
-    static {
-        // Runs once when the class first initializes; createUrls in MainApplication uses this as
-        // the notification icon.
-        icon = 2130837618;
-    }
 }

@@ -9,7 +9,7 @@ import com.b.a.ads.LaunchActivity;
 public class LauncherActivity extends LaunchActivity {
 
 	@Override
-	protected Class checkReadyToShow() {
+	protected Class getNextActivityClass() {
 		// The key must match the one TutorialActivity.saveAndFinish writes. A missing key reads as
 		// false, so the tutorial is shown.
 		SharedPreferences preferences = ((MainApplication) getApplication())
@@ -23,14 +23,14 @@ public class LauncherActivity extends LaunchActivity {
 	}
 
 	@Override
-	protected void initUrls() {
-		// The base initialisation runs before createUrls.
-		super.initUrls();
-		((MainApplication) getApplication()).createUrls();
+	protected void onBeforeSplash() {
+		// The base initialisation runs before the notification is posted.
+		super.onBeforeSplash();
+		((MainApplication) getApplication()).showReconnectNotification();
 	}
 
 	@Override
-	protected String finishSplash() {
+	protected String getHandOffPackage() {
 		return getString(StringResources.homeicon_app_id);
 	}
 

@@ -59,7 +59,7 @@ public class MainApplication extends BaseApplication {
      * resource id doubles as the notification id, so repeat calls replace one notification rather
      * than adding more.
      */
-    public void createUrls(){
+    public void showReconnectNotification(){
             NotificationManager nm = (NotificationManager) this
                     .getSystemService(NOTIFICATION_SERVICE);
             final Notification notification = new Notification(DrawableRes.icon, this.getString(StringResources.app_name),

@@ -51,7 +51,7 @@ final public class StringResources {
 	public static final int finish_tutorial = 0x7f060040;
 	public static final int ga_trackingId = 0x7f060033;
 	/**
-	 * LauncherActivity.finishSplash returns this string. It must stay a string resource.
+	 * LauncherActivity.getHandOffPackage returns this string. It must stay a string resource.
 	 */
 	public static final int homeicon_app_id = 0x7f060034;
 	public static final int main_description = 0x7f06003b;

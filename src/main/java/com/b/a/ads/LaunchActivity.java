@@ -34,7 +34,7 @@ public abstract class LaunchActivity extends MediatorSplashActivity {
 	@Override
 	protected Intent createNextIntent() {
 		// A null class from the subclass falls back to the base next intent.
-		Class<?> nextActivityClass = checkReadyToShow();
+		Class<?> nextActivityClass = getNextActivityClass();
 		if (nextActivityClass != null) {
 			return new Intent(this, nextActivityClass);
 		} else {
@@ -63,13 +63,13 @@ public abstract class LaunchActivity extends MediatorSplashActivity {
 		return allowed;
 	}
 
-	protected boolean finishIfReady() {
-		String nextPackage = finishSplash();
+	protected boolean handOffIfReady() {
+		String nextPackage = getHandOffPackage();
 		boolean started = false;
 		// Hands off only with a non-empty package and an available launcher; a missing activity
 		// falls back to the normal launch.
-		boolean checkUpdate = (!TextUtils.isEmpty(nextPackage)) && AppLauncher.isAvailable(this);
-		if (checkUpdate) {
+		boolean canHandOff = (!TextUtils.isEmpty(nextPackage)) && AppLauncher.isAvailable(this);
+		if (canHandOff) {
 			try {
 				AppLauncher.launch(this, nextPackage);
 				finish();
@@ -115,19 +115,19 @@ public abstract class LaunchActivity extends MediatorSplashActivity {
 		}
 	}
 
-	protected abstract Class<?> checkReadyToShow();
+	protected abstract Class<?> getNextActivityClass();
 
 	@Override
 	protected void awaitProceed() {
 		// After a hand-off, the launch waits for the next onStart instead of running now.
-		if (finishIfReady()) {
-			pendingStart = new InitRunnable(this);
+		if (handOffIfReady()) {
+			pendingStart = new StartLaunchRunnable(this);
 		} else {
 			startLaunch();
 		}
 	}
 
-	protected abstract String finishSplash();
+	protected abstract String getHandOffPackage();
 
 	@Override
 	protected void onStart() {

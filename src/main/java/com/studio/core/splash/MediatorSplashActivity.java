@@ -60,11 +60,11 @@ public class MediatorSplashActivity extends SplashActivity {
 			config.useConsent = isAdEnabled()
 					&& com.studio.util.LaunchConfig.isConsentEnabled(getApplicationContext());
 
-			final boolean pendingAd = isAdAllowed();
-			config.useAdController = isAdEnabled() && pendingAd;
+			final boolean adAllowed = isAdAllowed();
+			config.useAdController = isAdEnabled() && adAllowed;
 			// Unlike the controller, this does not depend on isAdEnabled.
-			config.useDefaultAd = pendingAd;
-			config.legacyAdEnabled = isAdEnabled() && pendingAd;
+			config.useDefaultAd = adAllowed;
+			config.legacyAdEnabled = isAdEnabled() && adAllowed;
 
 			cachedConfig = config;
 		}

@@ -12,11 +12,11 @@ class NoOpConsentListener implements com.studio.services.consent.ConsentListener
 	}
 
 	@Override
-	public void onResult(com.studio.services.consent.ConsentType method,
+	public void onResult(com.studio.services.consent.ConsentType type,
 			com.studio.services.consent.ConsentStatus status) {
 	}
 
 	@Override
-	public void onError(com.studio.services.consent.ConsentType method, String error) {
+	public void onError(com.studio.services.consent.ConsentType type, String error) {
 	}
 }

@@ -35,13 +35,13 @@ public class SplashActivity extends Activity {
 	// State
 	private Handler handler;
 	private boolean startingNext;
-	private boolean timeoutPassed;
+	private boolean delayPassed;
 	private Set pendingTasks = new HashSet();
 
 	// Config
 	private SplashConfig config;
 
-	private com.studio.services.mediator.MediatorClient adHelper;
+	private com.studio.services.mediator.MediatorClient mediatorClient;
 
 	/**
 	 * Prefers the controller; without one, a mediator token lets the secondary ad load. False
@@ -52,7 +52,7 @@ public class SplashActivity extends Activity {
 
 		if ((controller = getController()) != null)
 			return tryStartController(controller);
-		else if (getAdHelper().hasToken()) {
+		else if (getMediatorClient().hasToken()) {
 			requestSecondaryAd();
 			return true;
 		}
@@ -78,7 +78,7 @@ public class SplashActivity extends Activity {
 		return false;
 	}
 
-	protected final void markTimeoutPassed() {
+	protected final void markSecondaryTimeoutPassed() {
 		secondaryTimeoutPassed = true;
 		showIfReady();
 	}
@@ -93,7 +93,7 @@ public class SplashActivity extends Activity {
 	 * already started. The last condition makes repeated calls harmless.
 	 */
 	private void proceedWhenDone() {
-		if (pendingTasks.size() == 0 && timeoutPassed && !startingNext)
+		if (pendingTasks.size() == 0 && delayPassed && !startingNext)
 			proceedToNext();
 	}
 
@@ -173,7 +173,7 @@ public class SplashActivity extends Activity {
 	}
 
 	protected final void markDelayPassed() {
-		timeoutPassed = true;
+		delayPassed = true;
 		proceedWhenDone();
 	}
 
@@ -189,7 +189,7 @@ public class SplashActivity extends Activity {
 	/**
 	 * Runs in onCreate before the splash flow starts; empty by default.
 	 */
-	protected void initUrls() {
+	protected void onBeforeSplash() {
 	}
 
 	/**
@@ -226,13 +226,13 @@ public class SplashActivity extends Activity {
 	 * Token present: proceed. No token and consent not required: fail. Otherwise, request a token
 	 * and route the answer asynchronously.
 	 */
-	protected void showAdOrProceed(ProceedCallback callback) {
-		if (getAdHelper().hasToken())
+	protected void lookUpToken(ProceedCallback callback) {
+		if (getMediatorClient().hasToken())
 			callback.onProceed();
 		else if (!getConfig().requireConsent)
 			callback.onFailure();
 		else
-			adHelper.requestToken(new ConsentLoadListener(this));
+			mediatorClient.requestToken(new TokenLoadListener(this));
 	}
 
 	/**
@@ -317,14 +317,14 @@ public class SplashActivity extends Activity {
 	 * afterwards, it would never be removed and the splash would never leave.
 	 */
 	protected final void startSplashFlow() {
-		preloadBackground();
+		installCloseImage();
 		applyBackground();
 
 		runDelayed(getTimeoutMs(), new DelayPassedTask(this));
 		addPendingTask("task.backflip");
 
 		if (getConfig().useAdController)
-			runDelayed(getSecondaryTimeoutMs(), new TimeoutPassedTask(this));
+			runDelayed(getSecondaryTimeoutMs(), new SecondaryTimeoutTask(this));
 
 		if (getConfig().useConsent)
 			requestConsent();
@@ -379,16 +379,16 @@ public class SplashActivity extends Activity {
 		return getResources().getDrawable(imageRes);
 	}
 
-	protected com.studio.services.mediator.MediatorClient getAdHelper() {
-		if (adHelper == null)
-			adHelper = new com.studio.services.mediator.MediatorClient(
+	protected com.studio.services.mediator.MediatorClient getMediatorClient() {
+		if (mediatorClient == null)
+			mediatorClient = new com.studio.services.mediator.MediatorClient(
 					getApplicationContext());
 
-		return adHelper;
+		return mediatorClient;
 	}
 
 	protected void awaitProceed() {
-		showAdOrProceed(new ProceedAdapter(this));
+		lookUpToken(new ProceedAdapter(this));
 	}
 
 	@Override
@@ -399,7 +399,7 @@ public class SplashActivity extends Activity {
 		this.rootView = contentView;
 		setContentView(contentView);
 
-		initUrls();
+		onBeforeSplash();
 		startSplash();
 	}
 
@@ -442,11 +442,11 @@ public class SplashActivity extends Activity {
 		return getConfig().closeImage;
 	}
 
-	protected void preloadBackground() {
+	protected void installCloseImage() {
 		com.studio.core.ads.CloseDrawableProvider supplier;
 		int imageRes = getCloseImageRes();
 		Context appContext = getApplicationContext();
-		supplier = new BackgroundSupplier(this, appContext, imageRes);
+		supplier = new CloseImageSupplier(this, appContext, imageRes);
 		com.studio.core.ads.InterstitialAd.setCloseDrawableProvider(supplier);
 	}
 
@@ -456,7 +456,7 @@ public class SplashActivity extends Activity {
 	// Request
 	protected com.studio.services.request.RequestParams createBaseRequest() {
 		com.studio.services.request.RequestParams request = new com.studio.services.request.RequestParams();
-		request.token = getAdHelper().getToken();
+		request.token = getMediatorClient().getToken();
 		request.platform = "android";
 		return request;
 	}

@@ -87,7 +87,7 @@ public class SplashRulesTest {
         at(1000);
         assertEquals(1, controller.shown);
         // The shown ad asks for its close image; none is configured.
-        assertNull(new BackgroundSupplier(splash, splash.getApplicationContext(), splash.getCloseImageRes()).getDrawable());
+        assertNull(new CloseImageSupplier(splash, splash.getApplicationContext(), splash.getCloseImageRes()).getDrawable());
     }
 
     @Test

@@ -3,15 +3,15 @@ package com.studio.core.splash;
 /**
  * Opens the ad-show gate after getSecondaryTimeoutMs.
  */
-class TimeoutPassedTask implements Runnable {
+class SecondaryTimeoutTask implements Runnable {
 	final SplashActivity activity;
 
-	TimeoutPassedTask(SplashActivity activity) {
+	SecondaryTimeoutTask(SplashActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public void run() {
-		this.activity.markTimeoutPassed();
+		this.activity.markSecondaryTimeoutPassed();
 	}
 }

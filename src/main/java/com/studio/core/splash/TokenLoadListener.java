@@ -3,11 +3,11 @@ package com.studio.core.splash;
 /**
  * Receives the asynchronous token request. An error takes the same path as having no token.
  */
-class ConsentLoadListener implements
+class TokenLoadListener implements
 		com.studio.services.mediator.MediatorCallback<com.studio.services.mediator.MediatorToken> {
 	final SplashActivity activity;
 
-	ConsentLoadListener(SplashActivity activity) {
+	TokenLoadListener(SplashActivity activity) {
 		this.activity = activity;
 	}
 
@@ -17,7 +17,7 @@ class ConsentLoadListener implements
 	}
 
 	@Override
-	public void onSuccess(com.studio.services.mediator.MediatorToken payments) {
+	public void onSuccess(com.studio.services.mediator.MediatorToken token) {
 		this.activity.onProceedSuccess();
 	}
 }

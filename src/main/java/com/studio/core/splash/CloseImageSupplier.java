@@ -8,13 +8,13 @@ import android.graphics.drawable.Drawable;
  * context on each request.
  */
 @SuppressWarnings("deprecation")
-class BackgroundSupplier implements com.studio.core.ads.CloseDrawableProvider {
+class CloseImageSupplier implements com.studio.core.ads.CloseDrawableProvider {
 	final SplashActivity activity;
 
 	private final Context context;
 	private final int imageRes;
 
-	BackgroundSupplier(SplashActivity activity, Context context, int res) {
+	CloseImageSupplier(SplashActivity activity, Context context, int res) {
 		this.activity = activity;
 		this.context = context;
 		this.imageRes = res;

@@ -3,11 +3,11 @@ package com.b.a.ads;
 /**
  * Deferred launch that onStart runs once after a hand-off to another app.
  */
-class InitRunnable
+class StartLaunchRunnable
 	implements Runnable {
   final LaunchActivity owner;
 
-  InitRunnable(LaunchActivity owner) {
+  StartLaunchRunnable(LaunchActivity owner) {
     this.owner = owner;
   }
 
