@@ -7,9 +7,9 @@ import android.view.View;
  * first click throw NullPointerException.
  */
 class FinishClickListener implements View.OnClickListener {
-	final FinishTarget target;
+	final WebPageActivity target;
 
-	FinishClickListener(FinishTarget target) {
+	FinishClickListener(WebPageActivity target) {
 		this.target = target;
 	}
 

@@ -46,9 +46,9 @@ public class ReconnectActivity extends LifecycleActivity implements
     private ConnectivityManager connectivityManager;
     private WifiStateReceiver   wifiStateReceiver;
 
-    private RatingPrompt        adLoader         = new RatingPrompt("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",new EvaluationCallback(this));
+    private RatingPrompt        ratingPrompt     = new RatingPrompt("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",new EvaluationCallback(this));
     /**
-     * Set by runWhenConnected; EvaluationCallback.release clears it and runs it, so it must stay
+     * Set by runAfterPrompt; EvaluationCallback.release clears it and runs it, so it must stay
      * package-visible.
      */
     Runnable                    pendingAction;
@@ -78,14 +78,14 @@ public class ReconnectActivity extends LifecycleActivity implements
     }
 
     // Runs the action now, or keeps it until the prompt is released.
-    private void runWhenConnected(Runnable action) {
+    private void runAfterPrompt(Runnable action) {
         // Stored before tryShow so a prompt that is released while showing can find and run the
         // action.
         pendingAction = action;
         boolean runNow = false;
         // If no prompt is shown, the action runs now and nothing is kept; a null action runs
         // nothing.
-        if (!getAdLoader().tryShow()) {
+        if (!getRatingPrompt().tryShow()) {
             pendingAction = null;
             runNow = true;
         }
@@ -274,7 +274,7 @@ public class ReconnectActivity extends LifecycleActivity implements
     }
 
     /**
-     * The view intent is sent explicitly to the resolved FinishTarget activity in this package,
+     * The view intent is sent explicitly to the resolved WebPageActivity in this package,
      * not to a chooser.
      */
     protected void openUri(Uri uri) {
@@ -282,7 +282,7 @@ public class ReconnectActivity extends LifecycleActivity implements
         u.setAction(Intent.ACTION_VIEW);
         u.setData(uri);
         u.setClassName(this.getPackageName(), ActivityClassResolver
-                .resolveActivity(FinishTarget.class).getName());
+                .resolveActivity(WebPageActivity.class).getName());
         startActivity(u);
     }
 
@@ -324,8 +324,8 @@ public class ReconnectActivity extends LifecycleActivity implements
         openUri(Uri.parse(getString(StringResources.facebook_u)));
     }
 
-    public RatingPrompt getAdLoader() {
-        return adLoader;
+    public RatingPrompt getRatingPrompt() {
+        return ratingPrompt;
     }
 
     @Override
@@ -340,7 +340,7 @@ public class ReconnectActivity extends LifecycleActivity implements
     public void onClick(View v) {
         // Only the reconnect button uses this listener; the menu icons have their own.
         if (v == reconnectButton) {
-            runWhenConnected(new ReconnectRunnable(this));
+            runAfterPrompt(new ReconnectRunnable(this));
         }
     }
 
@@ -366,9 +366,9 @@ public class ReconnectActivity extends LifecycleActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (adLoader != null) {
+        if (ratingPrompt != null) {
             // Dismisses the rating prompt when the activity is destroyed.
-            adLoader.dismiss();
+            ratingPrompt.dismiss();
         }
         if (wifiStateReceiver != null) {
             unregisterReceiver(wifiStateReceiver);
@@ -386,7 +386,7 @@ public class ReconnectActivity extends LifecycleActivity implements
     protected void onResume() {
         super.onResume();
         // The prompt gets a chance to show on every resume.
-        getAdLoader().maybeShow();
+        getRatingPrompt().maybeShow();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.app.ui;
 
 /**
- * Put off by runWhenConnected until the rating prompt is released or skipped.
+ * Put off by runAfterPrompt until the rating prompt is released or skipped.
  */
 class ReconnectRunnable implements Runnable {
     final ReconnectActivity activity;

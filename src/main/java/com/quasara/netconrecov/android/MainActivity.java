@@ -25,7 +25,7 @@ public class MainActivity extends ReconnectActivity {
 		this.connected = connected;
 		if (connected) {
 			Toast.makeText(this, R.string.finish_reconnect, Toast.LENGTH_SHORT).show();
-			getAdLoader().maybeShow();
+			getRatingPrompt().maybeShow();
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.quasara.netconrecov.android;
 
-import com.app.ui.FinishTarget;
+import com.app.ui.WebPageActivity;
 
-public class SimpleWebViewActivity extends FinishTarget {
+public class SimpleWebViewActivity extends WebPageActivity {
 }

@@ -8,7 +8,7 @@ import com.app.ui.base.WebViewActivity;
 /**
  * Page screen that openUri starts: loads the intent's URL, and its Close button finishes it.
  */
-public class FinishTarget extends WebViewActivity {
+public class WebPageActivity extends WebViewActivity {
 	@Override
 	protected WebView createWebView() {
 		setContentView(LayoutResources.webview);
