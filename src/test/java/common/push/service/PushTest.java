@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 10, 11 and 12: push registration, messages and their dialogs. */
+/** Push registration, messages and their dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest extends Host {
     private static final String REGISTERED = "common.push.action.BROADCAST_REGISTERED";

@@ -28,7 +28,7 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 13 and 14: the token fetch and the access log, and the HttpFetcher under the log. */
+/** The token fetch and the access log, and the HttpFetcher under the log. */
 @RunWith(RobolectricTestRunner.class)
 public class AccessLogClientTest extends Host {
     private final List<Boolean> results = new ArrayList<Boolean>();

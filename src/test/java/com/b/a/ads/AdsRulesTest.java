@@ -36,7 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Pattern;
 
-/** The rules under the launch and the reconnect screen, and job 17's prompt queue. */
+/** The rules under the launch and the reconnect screen, and the prompt queue. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();

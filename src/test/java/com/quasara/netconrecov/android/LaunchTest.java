@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Jobs 1, 2 and 3: the launcher icon's splash, the hand-off and the tutorial. */
+/** The launcher icon's splash, the hand-off and the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest extends Host {
     private SplashActivity launch() {

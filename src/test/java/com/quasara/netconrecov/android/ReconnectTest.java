@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 4 to 9 and 16: the reconnect screen. */
+/** The reconnect screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReconnectTest {
     private Application app;

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 15: the splash's pending tasks, minimum delay and ad gate, with an ad controller. */
+/** The splash's pending tasks, minimum delay and ad gate, with an ad controller. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashRulesTest {
     static class FakeController implements AdController {
