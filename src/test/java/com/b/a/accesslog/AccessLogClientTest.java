@@ -130,8 +130,8 @@ public class AccessLogClientTest extends Host {
         final List<Boolean> success = new ArrayList<Boolean>();
         FetchCallback record = new FetchCallback() {
             @Override
-            public void onFinished(HttpFetcher httf, boolean ok) {
-                done.add(httf);
+            public void onFinished(HttpFetcher fetcher, boolean ok) {
+                done.add(fetcher);
                 success.add(ok);
             }
         };
