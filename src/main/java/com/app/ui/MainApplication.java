@@ -25,10 +25,10 @@ public class MainApplication extends BaseApplication {
   private ServerConfig mediatorConfig;
 
   /**
-   * Mode 0 is MODE_PRIVATE, so only this app can read the "AppStat" preferences file.
+   * Private mode, so only this app can read the "AppStat" preferences file.
    */
   public SharedPreferences getStatPrefs(Context context) {
-    return context.getSharedPreferences("AppStat", 0);
+    return context.getSharedPreferences("AppStat", Context.MODE_PRIVATE);
   }
 
   /**

@@ -105,7 +105,7 @@ public class ReconnectActivity extends LifecycleActivity implements
      */
     boolean switchMobileData(boolean turnOn) {
         try {
-            if (sdkVersion <= 8) {
+            if (sdkVersion <= android.os.Build.VERSION_CODES.FROYO) {
                 setMobileDataViaTelephony(turnOn);
             } else {
                 setMobileDataViaService(turnOn);

@@ -1,5 +1,7 @@
 package com.b.a.ads;
 
+import android.text.format.DateUtils;
+
 /**
  * A pending action with a one-hour lifetime plus an optional dismiss action.
  */
@@ -27,8 +29,8 @@ class ExpiringTask {
 
   // A task is valid for one hour after its action was set
   public boolean isExpiredAt(long at) {
-    // 3600000 ms is one hour: created at 1000, it is expired from 3600001 on.
-    return at > createdAt + 3600000;
+    // Created at 1000, it is expired from 3600001 on.
+    return at > createdAt + DateUtils.HOUR_IN_MILLIS;
   }
 
   public void setDismissAction(Runnable dismissAction) {

@@ -87,7 +87,7 @@ public abstract class LaunchActivity extends MediatorSplashActivity {
 	protected void runShortcutOnce() {
 		Intent shortcutIntent = createShortcutIntent();
 		if (shortcutIntent != null) {
-			SharedPreferences prefs = getSharedPreferences("RunOnce", 0);
+			SharedPreferences prefs = getSharedPreferences("RunOnce", MODE_PRIVATE);
 			RunOnce.runOnce(prefs, "shortcut", new ShortcutRunnable(this, this, shortcutIntent));
 		}
 	}

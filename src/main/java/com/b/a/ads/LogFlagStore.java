@@ -18,7 +18,7 @@ public class LogFlagStore {
   }
 
   private SharedPreferences getPrefs() {
-    return context.getSharedPreferences("acclog", 0);
+    return context.getSharedPreferences("acclog", Context.MODE_PRIVATE);
   }
 
   public void setFlag(boolean flag) {

@@ -2,6 +2,7 @@ package com.b.a.ads;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -95,7 +96,7 @@ public class RatingPrompt {
   }
 
   public SharedPreferences getPrefs() {
-    return getActivity().getSharedPreferences("appevaluation", 0);
+    return getActivity().getSharedPreferences("appevaluation", Context.MODE_PRIVATE);
   }
 
   public boolean isDisabled() {
